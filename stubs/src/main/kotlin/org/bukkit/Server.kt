@@ -27,8 +27,7 @@ class PluginManager {
     fun registerEvents(listener: Listener, plugin: JavaPlugin) = listeners.add(listener)
 
     fun callEvent(event: Any) = listeners.forEach { listener ->
-        listener.javaClass.methods.filter { it.isAnnotationPresent(EventHandler::class.java) && it.parameterTypes[0].isInstance(event) }
-            .forEach { it.invoke(listener, event) }
+        listener.javaClass.methods.filter { it.isAnnotationPresent(EventHandler::class.java) }.forEach { it.invoke(listener, event) }
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game server: one world of blocks, where a block not in it is air.
+// Stand-in for the game server: one world, where a block not in it is air.
 package org.bukkit.block
 
 import org.bukkit.Material
@@ -9,7 +9,7 @@ data class Block(val x: Int, val y: Int, val z: Int) {
 
     fun getRelative(dx: Int, dy: Int, dz: Int) = Block(x + dx, y + dy, z + dz)
 
-    fun breakNaturally(tool: ItemStack) = WORLD.remove(this) != null
+    fun breakNaturally(tool: ItemStack) = WORLD.remove(this)
 
     companion object {
         @JvmField val WORLD = HashMap<Block, Material>()

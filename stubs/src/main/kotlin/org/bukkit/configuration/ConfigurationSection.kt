@@ -6,5 +6,5 @@ class ConfigurationSection(private val values: Map<String, Any>) {
 
     fun getInt(path: String, def: Int) = values[path] as? Int ?: def
 
-    fun getStringList(path: String) = (values[path] as? List<*>)?.map { it.toString() } ?: emptyList()
+    fun getStringList(path: String) = (values[path] as? List<*>)?.map { it.toString() }
 }

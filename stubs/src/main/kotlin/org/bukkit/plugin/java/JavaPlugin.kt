@@ -24,5 +24,5 @@ abstract class JavaPlugin {
         }
     }
 
-    fun getConfig() = ConfigurationSection(Yaml().load(File(dataFolder, "config.yml").readText()) ?: emptyMap())
+    fun getConfig() = ConfigurationSection(Yaml().load(File(dataFolder, "config.yml").readText()))
 }
