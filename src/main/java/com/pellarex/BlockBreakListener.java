@@ -59,9 +59,9 @@ public class BlockBreakListener implements Listener {
             }
 
             // Survival: check durability before breaking each block
-            if (tool.getType() == Material.AIR || (tool.getType().getMaxDurability() > 0
-                    && tool.getDurability() >= tool.getType().getMaxDurability())) {
-                // No tool or tool worn out — stop breaking
+            if (tool.getType().getMaxDurability() > 0
+                    && tool.getDurability() >= tool.getType().getMaxDurability()) {
+                // Tool worn out — stop breaking
                 break;
             }
 
@@ -69,8 +69,10 @@ public class BlockBreakListener implements Listener {
             // the loop stops at 250. Tools whose max is 0 never stop on wear.
             block.breakNaturally(tool);
 
-            // Wear the tool by one per broken block
-            tool.setDurability((short) (tool.getDurability() + 1));
+            // Wear a damageable tool by one per broken block
+            if (tool.getType().getMaxDurability() > 0) {
+                tool.setDurability((short) (tool.getDurability() + 1));
+            }
         }
     }
 

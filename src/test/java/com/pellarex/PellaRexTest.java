@@ -28,7 +28,7 @@ public class PellaRexTest {
         plugin.onEnable();
     }
 
-    /** Breaks (0, 0, 0), first of row laid corner to corner; true if cancelled. */
+    /** Breaks the first of a row laid corner to corner; true if cancelled. */
     private boolean mine(GameMode mode, ItemStack tool, boolean cancelled, Material... row) {
         Block.WORLD.clear();
         for (int i = 0; i < row.length; i++) {
@@ -63,8 +63,10 @@ public class PellaRexTest {
         assertFalse(mine(SURVIVAL, pickaxe, false, STONE));
         mine(SURVIVAL, pickaxe, true, IRON_ORE);
         assertEquals(1, Block.WORLD.size());
-        assertTrue(mine(SURVIVAL, new ItemStack(STICK), false, IRON_ORE, IRON_ORE));
+        ItemStack hand = new ItemStack(AIR);
+        assertTrue(mine(SURVIVAL, hand, false, IRON_ORE, IRON_ORE));
         assertEquals(1, Block.WORLD.size());
+        assertEquals(0, hand.getDurability());
         assertEquals(1, plugin.getPluginConfig().getOreCount());
         enable("enabled: false\nores: [IRON_ORE]");
         assertFalse(mine(SURVIVAL, pickaxe, false, IRON_ORE));
